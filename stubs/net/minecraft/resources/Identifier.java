@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's namespaced identifier (namespace:path).
+package net.minecraft.resources;
+
+public record Identifier(String getNamespace, String getPath) {
+
+    public static Identifier fromNamespaceAndPath(String namespace, String path) {
+        return new Identifier(namespace, path);
+    }
+
+    @Override
+    public String toString() {
+        return getNamespace + ":" + getPath;
+    }
+}
