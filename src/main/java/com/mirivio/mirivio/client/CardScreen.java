@@ -264,8 +264,9 @@ public class CardScreen extends Screen {
 
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
-        // Only button index 1 selects a card; other buttons pass through to the superclass.
-        if (event.button() == 1) {
+        // Only the left button (index 0) selects a card; other buttons pass through to the
+        // superclass.
+        if (event.button() == 0) {
             for (int i = 0; i < cards.size(); i++) {
                 int cardLeft = cardsLeft + i * (CARD_W + GAP);
                 // The test uses the same unlifted rectangle as the hover test in
