@@ -81,7 +81,7 @@ public final class Main {
         Main game = new Main();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
-            game.run(line.trim());
+            game.run(line);
         }
     }
 
@@ -89,7 +89,8 @@ public final class Main {
     public void run(String line) throws IOException {
         String[] words = line.split(" ");
         switch (words[0]) {
-            case "console" -> command(line.substring("console ".length()), new CommandSourceStack(null, PermissionSet.OWNER));
+            case "console" -> command(line.substring("console ".length()).replaceFirst("^/", ""),
+                    new CommandSourceStack(null, PermissionSet.OWNER));
             case "tab" -> tab(line.substring("tab /".length()));
             case "op" -> permissions = PermissionSet.GAMEMASTER;
             case "deop" -> permissions = PermissionSet.NONE;
