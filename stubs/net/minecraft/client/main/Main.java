@@ -133,7 +133,7 @@ public final class Main {
             System.out.println("completions: " + String.join(" ", COMMANDS.getCompletions(partial,
                     new CommandSourceStack(player, permissions))));
         } catch (CommandSyntaxException e) {
-            System.out.println("completions:");
+            System.out.println("completions: ");
         }
     }
 
