@@ -5,6 +5,7 @@ package net.minecraft.client.main;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mirivio.mirivio.Mirivio;
+import com.mirivio.mirivio.ModAttachments;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -212,9 +213,8 @@ public final class Main {
     }
 
     private void status() {
-        String boon = player.getAttachments().values().stream().map(String::valueOf).filter(s -> !s.isEmpty())
-                .findFirst().orElse("none");
-        System.out.println("boon: " + boon);
+        String boon = player.getData(ModAttachments.ACTIVE_BOON.get());
+        System.out.println("boon: " + (boon.isEmpty() ? "none" : boon));
         for (AttributeInstance attribute : player.getAttributes()) {
             if (attribute.getValue() != attribute.getBaseValue()) {
                 System.out.printf("attribute %s: %.4f (base %.4f)%n", attribute.getAttribute().key().identifier().getPath(),
