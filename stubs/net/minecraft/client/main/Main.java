@@ -24,6 +24,7 @@ import javax.imageio.ImageIO;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.locale.Language;
@@ -145,29 +146,36 @@ public final class Main {
         player.stopSleeping();
     }
 
-    private static void paint(String[] words) throws IOException {
-        Minecraft mc = Minecraft.getInstance();
-        if (mc.screen == null) {
+    /** The open screen, or null after saying that none is open. */
+    private static Screen openScreen() {
+        Screen screen = Minecraft.getInstance().screen;
+        if (screen == null) {
             System.out.println("error: no screen is open");
+        }
+        return screen;
+    }
+
+    private static void paint(String[] words) throws IOException {
+        Screen screen = openScreen();
+        if (screen == null) {
             return;
         }
         int mouseX = words.length > 3 ? Integer.parseInt(words[2]) : -1;
         int mouseY = words.length > 3 ? Integer.parseInt(words[3]) : -1;
         BufferedImage image = new BufferedImage(Minecraft.GUI_WIDTH * GUI_SCALE, Minecraft.GUI_HEIGHT * GUI_SCALE,
                 BufferedImage.TYPE_INT_ARGB);
-        mc.screen.extractRenderState(new GuiGraphicsExtractor(image, GUI_SCALE), mouseX, mouseY, 0.0F);
+        screen.extractRenderState(new GuiGraphicsExtractor(image, GUI_SCALE), mouseX, mouseY, 0.0F);
         ImageIO.write(image, "png", new File(words[1]));
         System.out.println("screen saved to " + words[1]);
     }
 
     private static void click(String[] words) {
-        Minecraft mc = Minecraft.getInstance();
-        if (mc.screen == null) {
-            System.out.println("error: no screen is open");
+        Screen screen = openScreen();
+        if (screen == null) {
             return;
         }
         int button = words.length > 3 ? Integer.parseInt(words[3]) : 0;
-        mc.screen.mouseClicked(new MouseButtonEvent(Double.parseDouble(words[1]), Double.parseDouble(words[2]), button), false);
+        screen.mouseClicked(new MouseButtonEvent(Double.parseDouble(words[1]), Double.parseDouble(words[2]), button), false);
     }
 
     /**
