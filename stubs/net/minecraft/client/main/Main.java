@@ -96,8 +96,8 @@ public final class Main {
             case "tab" -> tab(line.substring("tab /".length()));
             case "op" -> permissions = PermissionSet.GAMEMASTER;
             case "deop" -> permissions = PermissionSet.NONE;
-            case "night" -> level.setDarkOutside(true);
-            case "day" -> level.setDarkOutside(false);
+            case "night" -> weather(18000L, false);
+            case "day" -> weather(6000L, true);
             case "sleep" -> sleep();
             case "screen" -> paint(words);
             case "click" -> click(words);
@@ -139,9 +139,14 @@ public final class Main {
         }
     }
 
+    private void weather(long dayTime, boolean thundering) {
+        level.setDayTime(dayTime);
+        level.setThundering(thundering);
+    }
+
     private void sleep() {
         player.startSleeping();
-        System.out.println(level.isDarkOutside() ? "you sleep through the night" : "you sleep through the storm");
+        System.out.println(level.isThundering() ? "you sleep through the storm" : "you sleep through the night");
         NeoForge.EVENT_BUS.post(new SleepFinishedTimeEvent(level));
         player.stopSleeping();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server level: the sky and the players in it.
+// Stand-in for Minecraft's server level: the clock, the weather, the sky and the players in it.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -9,14 +9,29 @@ import net.minecraft.world.level.LevelAccessor;
 public class ServerLevel implements LevelAccessor {
 
     private final List<ServerPlayer> players = new ArrayList<>();
-    private boolean dark;
+    private long dayTime;
+    private boolean thundering;
 
+    /** Dark from dusk to dawn, and in a thunderstorm by day too, whose clouds let beds work. */
     public boolean isDarkOutside() {
-        return dark;
+        long time = dayTime % 24000L;
+        return thundering || time >= 12542L && time <= 23459L;
     }
 
-    public void setDarkOutside(boolean dark) {
-        this.dark = dark;
+    public long getDayTime() {
+        return dayTime;
+    }
+
+    public void setDayTime(long dayTime) {
+        this.dayTime = dayTime;
+    }
+
+    public boolean isThundering() {
+        return thundering;
+    }
+
+    public void setThundering(boolean thundering) {
+        this.thundering = thundering;
     }
 
     public List<ServerPlayer> players() {

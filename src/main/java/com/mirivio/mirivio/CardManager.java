@@ -36,9 +36,10 @@ public final class CardManager {
 
     /** When the players' true sleep finishes a night, hand everyone still asleep their cards. */
     public static void onSleepFinished(SleepFinishedTimeEvent event) {
-        // Sleep can finish during a thunderstorm in daytime; only a dark sky counts as a night for
-        // a draw.
-        if (!(event.getLevel() instanceof ServerLevel level) || !level.isDarkOutside()) {
+        // Sleep can finish during a thunderstorm in daytime, whose clouds make the sky count as
+        // dark; only a dark sky after dusk on the day's clock counts as a night for a draw.
+        if (!(event.getLevel() instanceof ServerLevel level) || !level.isDarkOutside()
+                || level.getDayTime() % 24000L < 12000L) {
             return;
         }
         for (ServerPlayer player : level.players()) {

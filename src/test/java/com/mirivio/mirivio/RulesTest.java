@@ -97,7 +97,7 @@ class RulesTest {
         Minecraft.getInstance().screen = null;
         ServerPlayer awake = seededPlayer(5);
         ServerLevel level = new ServerLevel();
-        level.setDarkOutside(true);
+        level.setDayTime(18000L);
         level.players().add(awake);
         CardManager.onSleepFinished(new SleepFinishedTimeEvent(level));
         assertNull(Minecraft.getInstance().screen);
