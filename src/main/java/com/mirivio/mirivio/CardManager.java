@@ -83,6 +83,9 @@ public final class CardManager {
         if (card == null || !offer.contains(card)) {
             return;
         }
+        // An operator may have applied a boon since the hand was drawn; it goes first, as in
+        // applyById, so only one boon is ever active.
+        takeBoon(player);
         // The id is stored before the effects are applied so that restoreBoon can rebuild them
         // from the attachment alone.
         player.setData(ModAttachments.ACTIVE_BOON.get(), card.id());
