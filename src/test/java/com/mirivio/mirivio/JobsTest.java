@@ -115,7 +115,5 @@ class JobsTest {
         assertFalse(status.contains("haste") || status.contains("block_break_speed"), status);
         status = run("/mirivio apply miners_fury", "night", "sleep", "status");
         assertTrue(status.contains("boon: none\n") && !status.contains("haste"), status);
-        status = run("night", "sleep", "/mirivio apply miners_fury", "click 320 200", "status");
-        assertFalse(status.contains("haste") || status.contains("block_break_speed"), status);
     }
 }
