@@ -173,14 +173,13 @@ public class CardScreen extends Screen {
     }
 
     /**
-     * Paints one trading-card tile at layout slot {@code x} with its top edge at
+     * Paints one trading-card tile at layout slot {@code cardLeft} with its top edge at
      * {@code cardTop} (already lifted when hovered): a rarity-tinted frame around a
      * panel carrying the rarity strip, type tag, illustration with item icon, name and
      * description.
      */
-    private void drawCard(GuiGraphicsExtractor graphics, Card card, int x, int cardTop, boolean hovered) {
+    private void drawCard(GuiGraphicsExtractor graphics, Card card, int cardLeft, int cardTop, boolean hovered) {
         int frame = card.rarity().frame();
-        int cardLeft = x;
 
         // Rarity-tinted frame; brightened while hovered.
         int frameDraw = hovered ? brighten(frame, 1.25F) : frame;

@@ -4,7 +4,6 @@ import com.mirivio.mirivio.CardManager;
 import com.mirivio.mirivio.client.CardPicker;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
@@ -38,8 +37,7 @@ public final class CardNetwork {
 	private static void onChoose(ChooseCardPayload payload, IPayloadContext ctx) {
 		ctx.enqueueWork(() -> {
 			// Resolved inside the queued task; only a server player can make the choice.
-			Player p = ctx.player();
-			if (p instanceof ServerPlayer sp)
+			if (ctx.player() instanceof ServerPlayer sp)
 				CardManager.choose(sp, payload.cardId());
 		});
 	}
