@@ -1,5 +1,6 @@
 package com.mirivio.mirivio.client;
 
+import com.mirivio.mirivio.Mirivio;
 import com.mirivio.mirivio.card.Card;
 import com.mirivio.mirivio.card.Cards;
 import com.mirivio.mirivio.network.ChooseCardPayload;
@@ -208,7 +209,7 @@ public class CardScreen extends Screen {
 
         // Full-width card illustration, stretched over the whole texture.
         int artTop = y;
-        Identifier artTexture = Identifier.fromNamespaceAndPath("mirivio",
+        Identifier artTexture = Identifier.fromNamespaceAndPath(Mirivio.MODID,
                 "textures/gui/cards/" + card.id() + ".png");
         // UV 0..1 stretches the whole texture over innerW x ART_H, whatever its size.
         graphics.blit(artTexture, innerLeft, artTop, innerLeft + innerW, artTop + ART_H,

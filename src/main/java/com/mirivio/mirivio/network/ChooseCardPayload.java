@@ -1,5 +1,7 @@
 package com.mirivio.mirivio.network;
 
+import com.mirivio.mirivio.Mirivio;
+
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
@@ -15,7 +17,7 @@ public record ChooseCardPayload(String cardId) implements CustomPacketPayload {
 	 * The path must match on client and server; changing it breaks compatibility with older peers.
 	 */
 	public static final Type<ChooseCardPayload> TYPE = new Type<>(
-			Identifier.fromNamespaceAndPath("mirivio", "choose_boon"));
+			Identifier.fromNamespaceAndPath(Mirivio.MODID, "choose_boon"));
 
 	/**
 	 * The id is sent as unchecked text, so the receiver must handle unknown ids.

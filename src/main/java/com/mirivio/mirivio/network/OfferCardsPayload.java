@@ -1,5 +1,7 @@
 package com.mirivio.mirivio.network;
 
+import com.mirivio.mirivio.Mirivio;
+
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
@@ -16,7 +18,7 @@ public record OfferCardsPayload(String production, String exploration, String co
 	 * Client and server both match this id, so renaming it splits them.
 	 */
 	public static final Type<OfferCardsPayload> TYPE = new Type<>(
-			Identifier.fromNamespaceAndPath("mirivio", "offer_boons"));
+			Identifier.fromNamespaceAndPath(Mirivio.MODID, "offer_boons"));
 
 	/**
 	 * Fields are written and read in this order; reordering or adding one changes the wire format
