@@ -3,7 +3,6 @@ package com.mirivio.mirivio;
 import com.mirivio.mirivio.card.Card;
 import com.mirivio.mirivio.card.CardType;
 import com.mirivio.mirivio.card.Cards;
-import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
@@ -31,9 +30,8 @@ public final class MirivioCommand {
     private MirivioCommand() {}
 
     public static void register(RegisterCommandsEvent event) {
-        CommandDispatcher<CommandSourceStack> d = event.getDispatcher();
         // Every subcommand inherits the gamemaster permission check from this root.
-        d.register(Commands.literal("mirivio")
+        event.getDispatcher().register(Commands.literal("mirivio")
                 .requires(s -> s.permissions().hasPermission(Permissions.COMMANDS_GAMEMASTER))
                 .then(Commands.literal("apply")
                         .then(Commands.argument("card", StringArgumentType.word())
